@@ -2,6 +2,7 @@ package com.example.tangjuan;
 
 import android.app.Activity;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,7 +92,12 @@ public class Baibaoxiang extends Activity {
 		Intent intent = new Intent();        
 		intent.setAction(Intent.ACTION_GET_CONTENT);       
 		intent.setType("vnd.android.cursor.item/phone");     //只选择电话联系人
-		startActivityForResult(intent,0); 
+		try {
+			startActivityForResult(intent,0); 
+			return;
+		} catch (ActivityNotFoundException e) {
+			//没有应用能选电话联系人时，改从联系人列表中选
+		}
 		Uri uri = Uri.parse("content://contacts/people");    
 		Intent intent2 = new Intent(Intent.ACTION_PICK, uri);        
 		startActivityForResult(intent2, REQUEST_TEXT);

@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -166,14 +169,28 @@ public class BaibaoxiangTest {
 	}
 
 	@Test
-	public void pickContactStartsBothPickers() {
+	public void pickContactOpensOnePicker() {
 		List<IntentForResult> started = press("选择联系人", 0);
-		assertEquals(2, started.size());
+		assertEquals(1, started.size());
 		assertEquals("vnd.android.cursor.item/phone", started.get(0).intent.getType());
-		assertEquals(Intent.ACTION_PICK, started.get(1).intent.getAction());
-		assertEquals("content://contacts/people", started.get(1).intent.getDataString());
 		assertEquals(0, started.get(0).requestCode);
-		assertEquals(0, started.get(1).requestCode);
+	}
+
+	@Test
+	public void pickContactFallsBackToPeopleList() {
+		// 手机上没有应用能选电话联系人，只有联系人列表
+		shadowOf(a.getApplication()).checkActivities(true);
+		ResolveInfo people = new ResolveInfo();
+		people.activityInfo = new ActivityInfo();
+		people.activityInfo.packageName = "contacts";
+		people.activityInfo.name = "contacts.People";
+		shadowOf(a.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people")), people);
+		List<IntentForResult> started = press("选择联系人", 0);
+		assertEquals(1, started.size());
+		assertEquals(Intent.ACTION_PICK, started.get(0).intent.getAction());
+		assertEquals("content://contacts/people", started.get(0).intent.getDataString());
+		assertEquals(0, started.get(0).requestCode);
 	}
 
 	@Test
