@@ -93,7 +93,7 @@ public class Baibaoxiang extends Activity {
 		intent.setAction(Intent.ACTION_GET_CONTENT);       
 		intent.setType("vnd.android.cursor.item/phone");     //只选择电话联系人
 		try {
-			startActivityForResult(intent,0); 
+			startActivityForResult(intent, REQUEST_TEXT); 
 			return;
 		} catch (ActivityNotFoundException e) {
 			//没有应用能选电话联系人时，改从联系人列表中选
