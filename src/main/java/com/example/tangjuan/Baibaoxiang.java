@@ -106,9 +106,8 @@ public class Baibaoxiang extends Activity {
 	public void K(View view){    
 		Intent intent =new Intent();   
 		intent.setAction(Intent.ACTION_WEB_SEARCH);       
-		String s = "android123";       
 		// Web search handlers read the search text from the QUERY key.
-		intent.putExtra(SearchManager.QUERY, s);   //SearchManager是Android提供的一个类。   
+		intent.putExtra(SearchManager.QUERY, "android123");   //SearchManager是Android提供的一个类。   
 		startActivity(intent);    
 	}                   
 	//设置壁纸
