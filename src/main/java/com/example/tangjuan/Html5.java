@@ -12,10 +12,10 @@ public class Html5 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html5);
-		Toast tt = Toast.makeText(this,"成功进入HTML",Toast.LENGTH_SHORT);  
+		Toast toast = Toast.makeText(this,"成功进入HTML",Toast.LENGTH_SHORT);  
 		// The 10-pixel y offset lifts the toast off the bottom edge.
-		tt.setGravity(Gravity.BOTTOM,0,10);  
-		tt.show(); 
+		toast.setGravity(Gravity.BOTTOM,0,10);  
+		toast.show(); 
 		WebView mWebView = (WebView) findViewById(R.id.wv1);     
 		// Scripts in the asset page run only with JavaScript enabled.
 		mWebView.getSettings().setJavaScriptEnabled(true);     
